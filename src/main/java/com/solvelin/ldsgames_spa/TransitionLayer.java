@@ -10,6 +10,7 @@ import org.andengine.entity.primitive.Rectangle;
 public class TransitionLayer extends ManagedLayer {
 	
 	public boolean transitionComplete;
+	public float elapsedFadingTime;
 		
 	private static final TransitionLayer INSTANCE = new TransitionLayer();
 	private Rectangle smth;

@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (org.andengine), which no registry here serves: only what this game calls, no rendering. */
+package org.andengine.opengl.font;
+
+public class FontManager {
+}

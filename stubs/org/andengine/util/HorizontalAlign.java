@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (org.andengine), which no registry here serves: only what this game calls, no rendering. */
+package org.andengine.util;
+
+public enum HorizontalAlign {
+	LEFT, CENTER
+}
