@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
@@ -131,6 +132,39 @@ public class Play {
 		SceneManager.getInstance().showScene(scene);
 	}
 
+	static ManagedScene scene() {
+		return SceneManager.getInstance().mCurrentScene;
+	}
+
+	/** The strings of the Texts under an entity, in tree order. */
+	static List<String> texts(Entity entity) {
+		List<String> found = new ArrayList<String>();
+		for (int i = 0; i < entity.getChildCount(); i++) {
+			Entity child = entity.getChildByIndex(i);
+			if (child instanceof Text) found.add(((Text) child).getText().toString());
+			found.addAll(texts(child));
+		}
+		return found;
+	}
+
+	/** A tap on the centre of a touch area. */
+	static void tap(ITouchArea area) {
+		RectangularShape shape = (RectangularShape) area;
+		tap(shape.getSceneX() + shape.getWidth() / 2, shape.getSceneY() + shape.getHeight() / 2);
+	}
+
+	static ITouchArea area(Scene scene, int index) {
+		return scene.getTouchAreas().get(index);
+	}
+
+	/** The sounds played since the last call. */
+	static List<String> sounds() {
+		List<String> played = ResourceManager.getInstance().engine.getSoundManager().getPlayedSounds();
+		List<String> copy = new ArrayList<String>(played);
+		played.clear();
+		return copy;
+	}
+
 	static String show() {
 		StringBuilder out = new StringBuilder();
 		Scene scene = SceneManager.getInstance().mCurrentScene;
@@ -144,14 +178,12 @@ public class Play {
 		out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		if (started != null) out.append("started: ").append(started.getAction()).append(' ').append(started.getData()).append('\n');
-		List<String> sounds = ResourceManager.getInstance().engine.getSoundManager().getPlayedSounds();
-		out.append("sounds: ").append(sounds).append('\n');
-		sounds.clear();
+		out.append("sounds: ").append(sounds()).append('\n');
 		return out.toString();
 	}
 
 	private static void describe(Scene scene, StringBuilder out) {
-		texts(scene, out);
+		describeTexts(scene, out);
 		for (ITouchArea area : scene.getTouchAreas()) {
 			RectangularShape shape = (RectangularShape) area;
 			Class<?> type = shape.getClass();
@@ -161,13 +193,13 @@ public class Play {
 		}
 	}
 
-	private static void texts(Entity entity, StringBuilder out) {
+	private static void describeTexts(Entity entity, StringBuilder out) {
 		for (int i = 0; i < entity.getChildCount(); i++) {
 			Entity child = entity.getChildByIndex(i);
 			if (child instanceof Text) {
 				out.append("  text \"").append(((Text) child).getText()).append("\" at ").append(xy(child)).append('\n');
 			}
-			texts(child, out);
+			describeTexts(child, out);
 		}
 	}
 

@@ -1,0 +1,30 @@
+package com.solvelin.ldsgames_spa;
+
+import static com.solvelin.ldsgames_spa.Play.*;
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: the results of a quiz, the stored record, and Continue. */
+@RunWith(RobolectricTestRunner.class)
+public class GameResultsTest {
+	@Test
+	public void newRecordIsShownStoredAndKept() throws Exception {
+		start();
+		waitSeconds(3.1f);
+		ScriptureMasteryQuizTest.playBookOfMormonSeminary(0);
+		assertEquals("[Resultados, Tienes 6 de cada 6 preguntas correctas, NUEVO RÉCORD  ~  FELICIDADES!!!!, Actual Récord: 6]",
+				texts(scene()).toString());
+
+		// What a restarted game reads back.
+		UserData restarted = new UserData();
+		restarted.init(RuntimeEnvironment.getApplication());
+		assertEquals(6, restarted.getMaxBMHighScore());
+
+		tap(area(scene(), 1));
+		assertSame(ScriptureMasteryGameMenu.getInstance(), scene());
+	}
+}

@@ -1,0 +1,65 @@
+package com.solvelin.ldsgames_spa;
+
+import static com.solvelin.ldsgames_spa.Play.*;
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.xml.sax.InputSource;
+
+/** Job 2: set, level, four-choice questions, results. */
+@RunWith(RobolectricTestRunner.class)
+public class ScriptureMasteryQuizTest {
+
+	/** From the Book of Mormon menu, Seminary; answers every question, wrong only at wrongQuestion. */
+	static void playBookOfMormonSeminary(int wrongQuestion) throws Exception {
+		tap(area(scene(), 1));
+		assertTrue(scene() instanceof ScriptureMasteryGameHintsMenu);
+		assertEquals("[Seleccione un Nivel de Dominio de las Escrituras]", texts(scene()).toString());
+		tap(area(scene(), 1));
+		assertTrue(scene() instanceof ScriptureMasteryGame);
+
+		// Level 1 clues are the keyword, context or doctrine of the entry asked.
+		Map<String, String> answerOfClue = new HashMap<String, String>();
+		List<Scripture> entries = new ScriptureXMLParser(new InputSource(RuntimeEnvironment.getApplication().getAssets().open("BookOfMormon_Spanish.xml")), 255).getList();
+		for (Scripture s : entries) {
+			for (String clue : Arrays.asList(s.keyword, s.context, s.doctrine)) answerOfClue.put(clue, s.shortReference);
+		}
+		sounds();
+		for (int q = 1; q <= entries.size(); q++) {
+			List<String> shown = texts(scene());
+			assertEquals("Pregunta " + q + " de " + entries.size(), shown.get(0));
+			String answer = answerOfClue.get(shown.get(1));
+			List<String> choices = shown.subList(2, 6);
+			assertEquals(4, choices.stream().distinct().count());
+			int right = choices.indexOf(answer);
+			assertTrue(right >= 0);
+			if (q == wrongQuestion) {
+				tap(area(scene(), (right + 1) % 4));
+				assertEquals("Respuesta Anterior: " + answer, ShadowToast.getTextOfLatestToast());
+				assertEquals(Collections.singletonList("sounds/wrong.mp3"), sounds());
+			} else {
+				tap(area(scene(), right));
+				assertEquals(Collections.singletonList("sounds/correct.mp3"), sounds());
+			}
+		}
+	}
+
+	@Test
+	public void quizCountsRightPicksAndShowsResults() throws Exception {
+		start();
+		waitSeconds(3.1f);
+		playBookOfMormonSeminary(2);
+		assertTrue(scene() instanceof GameResults);
+		assertTrue(texts(scene()).contains("Tienes 5 de cada 6 preguntas correctas"));
+	}
+}
