@@ -93,7 +93,7 @@ public class FamousQuotesGame extends ManagedGameScene
 		// Cleared here, then set by getButtonOptions() further down.
 		correctAnswerButton = -1;
 		String questionStr = "Question " + Integer.toString(iterator + 1) + " out of " + Integer.toString(listSize);
-		QuestionNumberText = new Text(0, 0, ResourceManager.fontGeorgia32, questionStr, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		QuestionNumberText = new Text(0, 0, ResourceManager.fontGeorgia32, questionStr, maxCharacterSequence, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		QuestionNumberText.setPosition((ResourceManager.getInstance().cameraWidth / 2) - (QuestionNumberText.getWidth() / 2), (ResourceManager.getInstance().cameraHeight / 8));
 		QuestionNumberText.setColor(0,0,0);	
 		attachChild(QuestionNumberText);

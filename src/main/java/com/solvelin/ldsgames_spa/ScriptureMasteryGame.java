@@ -142,6 +142,7 @@ public class ScriptureMasteryGame extends ManagedGameScene {
 				0,
 				ResourceManager.fontGeorgia32,
 				questionStr,
+				maxCharacterSequence,
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		QuestionNumberText.setPosition(
 				(ResourceManager.getInstance().cameraWidth / 2f)
