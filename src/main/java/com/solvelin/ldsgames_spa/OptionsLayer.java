@@ -261,6 +261,8 @@ public class OptionsLayer extends ManagedLayer
 
 	public void onHideLayer()
 	{
+		// A slide-in still running would cancel the slide-out and leave the panel stuck.
+		unregisterUpdateHandler(SlideIn);
 		registerUpdateHandler(SlideOut);
 	}
 
