@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: hosts LDSGames under Robolectric, carries out the commands of the file named by
- * -Dplay (wait S, tap X Y, drag X1 Y1 X2 Y2, back, open MENU, show, exit) and prints what a player
- * sees. The tests drive the game through the same steps.
+ * -Dplay (wait S, tap X Y, drag X1 Y1 X2 Y2, back, open MENU, show) and prints what a player sees;
+ * it ends when the game ends the process. The tests drive the game through the same steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
@@ -55,7 +55,6 @@ public class Play {
 				case "back": back(); break;
 				case "open": open(w[1]); break;
 				case "show": System.out.print(show()); break;
-				case "exit": System.exit(0); break;
 				default: System.out.println("unknown command: " + w[0]);
 				}
 			}
