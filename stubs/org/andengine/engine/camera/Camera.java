@@ -18,8 +18,6 @@ public class Camera {
 		this.mYMax = pYMax;
 	}
 
-	public float getXMin() { return this.mXMin; }
-	public float getYMin() { return this.mYMin; }
 	public float getWidth() { return this.mXMax - this.mXMin; }
 	public float getHeight() { return this.mYMax - this.mYMin; }
 

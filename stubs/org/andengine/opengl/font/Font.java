@@ -3,16 +3,14 @@ package org.andengine.opengl.font;
 
 public class Font {
 	private final float mSize;
-	private final int mColor;
-	private boolean mLoaded;
 
-	public Font(final float pSize, final int pColor) {
+	public Font(final float pSize) {
 		this.mSize = pSize;
-		this.mColor = pColor;
 	}
 
 	public float getSize() { return this.mSize; }
 
-	public void load() { this.mLoaded = true; }
-	public void unload() { this.mLoaded = false; }
+	/** No glyph texture to send or free. */
+	public void load() { }
+	public void unload() { }
 }

@@ -13,7 +13,7 @@ public class FontFactory {
 	/** The font file must exist; no glyphs are drawn. */
 	public static Font createFromAsset(final FontManager pFontManager, final TextureManager pTextureManager, final int pTextureWidth, final int pTextureHeight, final TextureOptions pTextureOptions, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
 		try (InputStream in = pAssetManager.open(pAssetPath)) {
-			return new Font(pSize, pColor);
+			return new Font(pSize);
 		} catch (final IOException e) {
 			throw new RuntimeException("native typeface cannot be made: " + pAssetPath, e);
 		}

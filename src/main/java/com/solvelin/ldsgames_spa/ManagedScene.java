@@ -10,7 +10,7 @@ public abstract class ManagedScene extends Scene {
 	public boolean hasLoadingScreen = false;
 	public float minLoadingScreenTime = 0f;
 	public float elapsedLoadingScreenTime = 0f;
-	public boolean isLoaded = false;
+	private boolean isLoaded = false;
 
 	public void onLoadManagedScene() {
 		if (!isLoaded) {

@@ -39,7 +39,7 @@ public class BackKeyTest {
 		back();
 		assertSame(menu, scene());
 
-		ScriptureMasteryQuizTest.playBookOfMormonSeminary(0);
+		ScriptureMasteryQuizTest.playBookOfMormon(1, 0);
 		assertTrue(scene() instanceof GameResults);
 		back();
 		assertSame(menu, scene());

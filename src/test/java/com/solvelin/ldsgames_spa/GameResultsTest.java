@@ -15,7 +15,7 @@ public class GameResultsTest {
 	public void newRecordIsShownStoredAndKept() throws Exception {
 		start();
 		waitSeconds(3.1f);
-		ScriptureMasteryQuizTest.playBookOfMormonSeminary(0);
+		ScriptureMasteryQuizTest.playBookOfMormon(2, 0);
 		assertEquals("[Resultados, Tienes 6 de cada 6 preguntas correctas, NUEVO RÉCORD  ~  FELICIDADES!!!!, Actual Récord: 6]",
 				texts(scene()).toString());
 

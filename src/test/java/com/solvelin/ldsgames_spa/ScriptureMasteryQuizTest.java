@@ -20,19 +20,19 @@ import org.xml.sax.InputSource;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptureMasteryQuizTest {
 
-	/** From the Book of Mormon menu, Seminary; answers every question, wrong only at wrongQuestion. */
-	static void playBookOfMormonSeminary(int wrongQuestion) throws Exception {
+	/** Book of Mormon at level 1 (Seminary) or 2 (Missionary); every answer right but at wrongQuestion. */
+	static void playBookOfMormon(int level, int wrongQuestion) throws Exception {
 		tap(area(scene(), 1));
 		assertTrue(scene() instanceof ScriptureMasteryGameHintsMenu);
 		assertEquals("[Seleccione un Nivel de Dominio de las Escrituras]", texts(scene()).toString());
-		tap(area(scene(), 1));
+		tap(area(scene(), level));
 		assertTrue(scene() instanceof ScriptureMasteryGame);
 
-		// Level 1 clues are the keyword, context or doctrine of the entry asked.
+		// The clue is the keyword, context or doctrine of the entry asked, at level 2 also its application.
 		Map<String, String> answerOfClue = new HashMap<String, String>();
 		List<Scripture> entries = new ScriptureXMLParser(new InputSource(RuntimeEnvironment.getApplication().getAssets().open("BookOfMormon_Spanish.xml")), 255).getList();
 		for (Scripture s : entries) {
-			for (String clue : Arrays.asList(s.keyword, s.context, s.doctrine)) answerOfClue.put(clue, s.shortReference);
+			for (String clue : Arrays.asList(s.keyword, s.context, s.doctrine, level == 2 ? s.application : s.keyword)) answerOfClue.put(clue, s.shortReference);
 		}
 		sounds();
 		for (int q = 1; q <= entries.size(); q++) {
@@ -58,7 +58,7 @@ public class ScriptureMasteryQuizTest {
 	public void quizCountsRightPicksAndShowsResults() throws Exception {
 		start();
 		waitSeconds(3.1f);
-		playBookOfMormonSeminary(2);
+		playBookOfMormon(1, 2);
 		assertTrue(scene() instanceof GameResults);
 		assertTrue(texts(scene()).contains("Tienes 5 de cada 6 preguntas correctas"));
 	}

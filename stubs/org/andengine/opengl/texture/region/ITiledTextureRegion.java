@@ -4,6 +4,4 @@ package org.andengine.opengl.texture.region;
 /** Its width and height are one tile's. */
 public interface ITiledTextureRegion extends ITextureRegion {
 	ITextureRegion getTextureRegion(int pTileIndex);
-
-	int getTileCount();
 }

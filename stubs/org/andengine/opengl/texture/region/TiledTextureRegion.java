@@ -16,5 +16,4 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 	}
 
 	@Override public ITextureRegion getTextureRegion(final int pTileIndex) { return this.mTiles[pTileIndex]; }
-	@Override public int getTileCount() { return this.mTiles.length; }
 }
