@@ -39,7 +39,7 @@ public class BackKeyTest {
 		back();
 		assertSame(menu, scene());
 
-		ScriptureMasteryQuizTest.playBookOfMormon(1, 0);
+		ScriptureMasteryQuizTest.playQuiz(1, "BookOfMormon_Spanish.xml", 1, 0);
 		assertTrue(scene() instanceof GameResults);
 		back();
 		assertSame(menu, scene());

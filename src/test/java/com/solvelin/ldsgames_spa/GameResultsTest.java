@@ -15,14 +15,14 @@ public class GameResultsTest {
 	public void newRecordIsShownStoredAndKept() throws Exception {
 		start();
 		waitSeconds(3.1f);
-		ScriptureMasteryQuizTest.playBookOfMormon(2, 0);
-		assertEquals("[Resultados, Tienes 6 de cada 6 preguntas correctas, NUEVO RÉCORD  ~  FELICIDADES!!!!, Actual Récord: 6]",
+		ScriptureMasteryQuizTest.playQuiz(4, "AllScriptures_Spanish.xml", 2, 0);
+		assertEquals("[Resultados, Tienes 16 de cada 16 preguntas correctas, NUEVO RÉCORD  ~  FELICIDADES!!!!, Actual Récord: 16]",
 				texts(scene()).toString());
 
 		// What a restarted game reads back.
 		UserData restarted = new UserData();
 		restarted.init(RuntimeEnvironment.getApplication());
-		assertEquals(6, restarted.getMaxBMHighScore());
+		assertEquals(16, restarted.getMaxALLHighScore());
 
 		tap(area(scene(), 1));
 		assertSame(ScriptureMasteryGameMenu.getInstance(), scene());

@@ -20,9 +20,9 @@ import org.xml.sax.InputSource;
 @RunWith(RobolectricTestRunner.class)
 public class ScriptureMasteryQuizTest {
 
-	/** Book of Mormon at level 1 (Seminary) or 2 (Missionary); every answer right but at wrongQuestion. */
-	static void playBookOfMormon(int level, int wrongQuestion) throws Exception {
-		tap(area(scene(), 1));
+	/** A set's quiz at level 1 (Seminary) or 2 (Missionary); every answer right but at wrongQuestion. */
+	static void playQuiz(int setButton, String asset, int level, int wrongQuestion) throws Exception {
+		tap(area(scene(), setButton));
 		assertTrue(scene() instanceof ScriptureMasteryGameHintsMenu);
 		assertEquals("[Seleccione un Nivel de Dominio de las Escrituras]", texts(scene()).toString());
 		tap(area(scene(), level));
@@ -30,7 +30,7 @@ public class ScriptureMasteryQuizTest {
 
 		// The clue is the keyword, context or doctrine of the entry asked, at level 2 also its application.
 		Map<String, String> answerOfClue = new HashMap<String, String>();
-		List<Scripture> entries = new ScriptureXMLParser(new InputSource(RuntimeEnvironment.getApplication().getAssets().open("BookOfMormon_Spanish.xml")), 255).getList();
+		List<Scripture> entries = new ScriptureXMLParser(new InputSource(RuntimeEnvironment.getApplication().getAssets().open(asset)), 255).getList();
 		for (Scripture s : entries) {
 			for (String clue : Arrays.asList(s.keyword, s.context, s.doctrine, level == 2 ? s.application : s.keyword)) answerOfClue.put(clue, s.shortReference);
 		}
@@ -58,7 +58,7 @@ public class ScriptureMasteryQuizTest {
 	public void quizCountsRightPicksAndShowsResults() throws Exception {
 		start();
 		waitSeconds(3.1f);
-		playBookOfMormon(1, 2);
+		playQuiz(1, "BookOfMormon_Spanish.xml", 1, 2);
 		assertTrue(scene() instanceof GameResults);
 		assertTrue(texts(scene()).contains("Tienes 5 de cada 6 preguntas correctas"));
 	}
