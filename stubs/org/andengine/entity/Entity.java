@@ -16,7 +16,7 @@ public class Entity {
 	private float mX;
 	private float mY;
 	private int mZIndex;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mAlpha = 1;
 
 	public Entity() {
 	}
@@ -42,10 +42,8 @@ public class Entity {
 		this.setColor(pRed, pGreen, pBlue, this.mAlpha);
 	}
 
+	/** Nothing is drawn, so only the alpha is kept. */
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 		this.mAlpha = pAlpha;
 	}
 

@@ -17,7 +17,6 @@ public class Scene extends Entity {
 	private boolean mChildSceneModalTouch;
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private boolean mTouchAreaBindingOnActionMoveEnabled;
-	private boolean mOnSceneTouchListenerBindingOnActionDownEnabled;
 	private ITouchArea mBoundTouchArea;
 
 	public Background getBackground() { return this.mBackground; }
@@ -29,7 +28,8 @@ public class Scene extends Entity {
 
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) { this.mTouchAreaBindingOnActionDownEnabled = pEnabled; }
 	public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) { this.mTouchAreaBindingOnActionMoveEnabled = pEnabled; }
-	public void setOnSceneTouchListenerBindingOnActionDownEnabled(final boolean pEnabled) { this.mOnSceneTouchListenerBindingOnActionDownEnabled = pEnabled; }
+	/** No scene touch listener is used here, so there is nothing to bind. */
+	public void setOnSceneTouchListenerBindingOnActionDownEnabled(final boolean pEnabled) { }
 
 	public void setChildScene(final Scene pChildScene) {
 		this.setChildScene(pChildScene, false, false, false);
