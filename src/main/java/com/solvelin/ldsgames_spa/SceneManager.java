@@ -33,6 +33,7 @@ public class SceneManager
 	private boolean mLoadingScreenHandlerRegistered = false;
 	private boolean mFadeOutScreenHandlerRegistered = false;
 	private Scene mPlaceholderModalScene;
+	private ManagedScene mPlaceholderModalSceneParent;
 	private boolean mCameraHadHud = false;
 	public boolean isLayerShown = false;
 	public ManagedLayer currentLayer;
@@ -245,6 +246,7 @@ public class SceneManager
 			// Any suspension needs mCurrentScene set; a background-less placeholder child scene
 			// applies the flags to the current scene.
 			mCurrentScene.setChildScene(mPlaceholderModalScene, pSuspendSceneDrawing, pSuspendSceneUpdates, pSuspendSceneTouchEvents);
+			mPlaceholderModalSceneParent = mCurrentScene;
 			
 		}
 		else
@@ -263,13 +265,13 @@ public class SceneManager
 		{
 			mEngine.getCamera().getHUD().clearChildScene();
 		
-			if(mCurrentScene.hasChildScene())
+			if(mPlaceholderModalSceneParent.hasChildScene())
 			{
-				// Only the placeholder is cleared, so another child scene such as a loading screen
-				// stays.
-				if(mCurrentScene.getChildScene() == mPlaceholderModalScene)
+				// Only the placeholder is cleared, from the scene it was set on even if the scene has
+				// changed since, so another child scene such as a loading screen stays.
+				if(mPlaceholderModalSceneParent.getChildScene() == mPlaceholderModalScene)
 				{
-					mCurrentScene.clearChildScene();
+					mPlaceholderModalSceneParent.clearChildScene();
 				}
 			}
 			

@@ -29,5 +29,11 @@ public class FadeTransitionTest {
 		waitSeconds(1.1f);
 		assertFalse(SceneManager.getInstance().isLayerShown);
 		assertEquals(0f, layer.getChildByIndex(0).getAlpha(), 0f);
+
+		// The menu faded from answers again once it is back.
+		back();
+		assertSame(menu, scene());
+		tap(area(scene(), 1));
+		assertTrue(scene() instanceof ScriptureMasteryGameHintsMenu);
 	}
 }
