@@ -173,10 +173,13 @@ public class SceneManager
 
 			if(mLoadingScreenHandlerRegistered)
             {
+                // Past frame one the current scene is already unloaded and the pending one loaded,
+                // so the pending one is the scene to hide and unload when the count restarts.
+                if(mNumFramesPassed >= 1)
+                    mCurrentScene = mNextScene;
                 // restart the frame count and drop the pending scene's loading screen
                 mNumFramesPassed = -1;
-                // The superseded scene loses its loading screen; mCurrentScene stays unchanged
-                // until the handler finishes.
+                // The superseded scene loses its loading screen.
                 mNextScene.clearChildScene();
                 mNextScene.onLoadingScreenUnloadAndHidden();
             }
