@@ -27,10 +27,10 @@ public class Quotes
 		String return_string, tempString;
 		int space_location;
 		
-		// Text exactly max_length long is also cut. It ends at the last space at or before
+		// Text longer than max_length ends at the last space at or before
 		// max_length plus "...", or is cut hard without "..." when there is no space; e.g. "Be
 		// still and know" with 10 gives "Be still...".
-		if(message.length() >= max_length)
+		if(message.length() > max_length)
 		{
 			space_location = message.lastIndexOf(' ', max_length);
 			

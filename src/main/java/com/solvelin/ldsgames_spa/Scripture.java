@@ -36,8 +36,8 @@ public class Scripture
 		tempString = scripture;
 		
 		// maxScriptureCharacter must be positive, or no chunk is removed and the loop does not
-		// end. A remainder exactly that long is split again.
-		while(tempString.length() >= maxScriptureCharacter)
+		// end. A remainder exactly that long fits and is not split again.
+		while(tempString.length() > maxScriptureCharacter)
 		{
 			space_location = tempString.lastIndexOf(' ', maxScriptureCharacter);
 			
@@ -101,10 +101,10 @@ public class Scripture
 		String return_string, tempString;
 		int space_location;
 		
-		// scripture must be set first. Text of max_length or longer ends at the last space at or
+		// scripture must be set first. Text longer than max_length ends at the last space at or
 		// before max_length plus "...", so the result can be up to three characters over; without
 		// a space it is cut hard with no "...".
-		if(scripture.length() >= max_length)
+		if(scripture.length() > max_length)
 		{
 			space_location = scripture.lastIndexOf(' ', max_length);
 			
@@ -153,7 +153,7 @@ public class Scripture
 		int space_location;
 		
 		// keyword must be set first; truncated the same way as getScripture.
-		if(keyword.length() >= max_length)
+		if(keyword.length() > max_length)
 		{
 			space_location = keyword.lastIndexOf(' ', max_length);
 			
@@ -204,7 +204,7 @@ public class Scripture
 		int space_location;
 		
 		// application must be set first; truncated the same way as getScripture.
-		if(application.length() >= max_length)
+		if(application.length() > max_length)
 		{
 			space_location = application.lastIndexOf(' ', max_length);
 			
@@ -251,7 +251,7 @@ public class Scripture
 		int space_location;
 		
 		// doctrine must be set first; truncated the same way as getScripture.
-		if(doctrine.length() >= max_length)
+		if(doctrine.length() > max_length)
 		{
 			space_location = doctrine.lastIndexOf(' ', max_length);
 			
@@ -299,7 +299,7 @@ public class Scripture
 		int space_location;
 		
 		// context must be set first; truncated the same way as getScripture.
-		if(context.length() >= max_length)
+		if(context.length() > max_length)
 		{
 			space_location = context.lastIndexOf(' ', max_length);
 			

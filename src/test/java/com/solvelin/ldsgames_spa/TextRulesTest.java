@@ -54,7 +54,7 @@ public class TextRulesTest {
 
 		Scripture exact = new Scripture("r", "s");
 		exact.setScripture("abcd", 4);
-		assertEquals(Arrays.asList("abcd...", "..."), exact.scriptureStringList);
+		assertEquals(Arrays.asList("abcd"), exact.scriptureStringList);
 	}
 
 	@Test
@@ -69,7 +69,7 @@ public class TextRulesTest {
 		assertEquals("Be still...", s.getKeyword(10));
 		assertEquals("Bestilland", s.getContext(10));
 		assertEquals("Be still", s.getDoctrine(10));
-		assertEquals("Be still...", s.getApplication(12));
+		assertEquals("Be still and", s.getApplication(12));
 		assertEquals("Be still...", new Quotes("a", "Be still and know", "r").getMessage(10));
 		assertEquals("Be still", new Quotes("a", "Be still", "r").getMessage(10));
 		assertEquals("Bestilland", new Quotes("a", "Bestillandknow", "r").getMessage(10));
