@@ -11,9 +11,9 @@ import org.andengine.entity.text.Text;
  */
 public class ScriptureMasteryGameHintsMenu extends ManagedMenuScene {
 
-    private static final ScriptureMasteryGameMenu INSTANCE = new ScriptureMasteryGameMenu();
+    private static final ScriptureMasteryGameHintsMenu INSTANCE = new ScriptureMasteryGameHintsMenu();
 
-    public static ScriptureMasteryGameMenu getInstance() {
+    public static ScriptureMasteryGameHintsMenu getInstance() {
         return INSTANCE;
     }
 
