@@ -286,6 +286,11 @@ public class MemorizeItGame extends ManagedGameScene
 			     }
 			});
 		this.registerTouchArea(this.NextButton);
+		// A one-record list has no next record.
+		if(listSize == 1)
+		{
+			this.NextButton.setPosition(-100, -100);
+		}
 
 		
 		/*************************************************************************************************************************/
@@ -461,7 +466,7 @@ public class MemorizeItGame extends ManagedGameScene
 				// and another segment follows the current one
 				&& (scripture_segment+1) < myScriptureList.get(iterator).scriptureStringList.size())
 		{
-			leftArrowPosition = new float[] {(ResourceManager.getInstance().cameraWidth/2.0f)-(ScriptureText.getWidth()/2.0f)-100, (ResourceManager.getInstance().cameraHeight/8.0f)*2.0f+ScriptureText.getHeight()};
+			leftArrowPosition = new float[] {(ResourceManager.getInstance().cameraWidth/2.0f)-(ScriptureText.getWidth()/2.0f)-100, (ResourceManager.getInstance().cameraHeight/8.0f)*2.0f+ScriptureText.getHeight()-ResourceManager.ScrollArrowsTextureRegion.getTextureRegion(1).getHeight()};
 		}
 		else
 		{
@@ -502,11 +507,13 @@ public class MemorizeItGame extends ManagedGameScene
 		if(iterator == 0)
 		{
 			this.PrevButton.setPosition(-100, -100);
+			this.NextButton.setPosition((ResourceManager.getInstance().cameraWidth/2.0f)-(ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getWidth()/2.0f)+100,(ResourceManager.getInstance().cameraHeight/6.0f)*5.3f-(ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getHeight()/2.0f));
 		}
 		// else at end of scriptures
 		else if((iterator+1) == listSize)
 		{
 			this.NextButton.setPosition(-100, -100);
+			this.PrevButton.setPosition((ResourceManager.getInstance().cameraWidth/2.0f)-(ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getWidth()/2.0f)-100,(ResourceManager.getInstance().cameraHeight/6.0f)*5.3f-(ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getHeight()/2.0f));
 		}
 		// all is normal
 		else

@@ -290,6 +290,10 @@ public class ScriptureMasteryReview extends ManagedGameScene {
 	   		   }	   
 	    });
 	    registerTouchArea(NextButton);
+	    // A one-entry list has no next entry.
+	    if (listSize == 1){
+	    	NextButton.setPosition(-100,-100);
+	    }
 	    
         // Both scroll arrows start hidden. Only UpdateScriptureArrows brings them on screen, and
         // only on the verse tab.
@@ -414,13 +418,15 @@ public class ScriptureMasteryReview extends ManagedGameScene {
 	 */
 	private void onLoadNextScripture(){
 		
-		// On the first entry only Prev is hidden, and on the last only Next. Any inner index shows
-		// both.
+		// On the first entry Prev is hidden and Next shown, and on the last Next is hidden and Prev
+		// shown. Any inner index shows both.
 		if (iterator == 0){
 			PrevButton.setPosition(-100,-100);
+			NextButton.setPosition(ResourceManager.getInstance().cameraWidth/2f - ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getWidth()/2f + 100f , (ResourceManager.getInstance().cameraHeight/6f)*5.3f - ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getHeight()/2f);
 		}
 		else if (iterator+1 == listSize){
 			NextButton.setPosition(-100,-100);
+			PrevButton.setPosition(ResourceManager.getInstance().cameraWidth/2f - ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getWidth()/2f - 100f, (ResourceManager.getInstance().cameraHeight/6f)*5.3f - ResourceManager.NavButtonTextureRegion.getTextureRegion(0).getHeight()/2f);
 		}
 		else {
 			// This mirrors Next's position, 100 px left of the centred Home button.
