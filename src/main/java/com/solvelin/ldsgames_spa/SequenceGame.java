@@ -495,8 +495,9 @@ public class SequenceGame extends ManagedGameScene {
 		// right edge 100 px from the camera edge.
 		statusText.setPosition(ResourceManager.getInstance().cameraWidth-statusText.getWidth()-100, ResourceManager.getInstance().cameraHeight-50-statusText.getHeight()/2);
 
-		// If the puzzle is complete stop the timer and applaud
-		if (num_correct == tileList.size()){
+		// When the puzzle is first complete stop the timer and applaud; later drops report no new
+		// win, so the results are shown once.
+		if (num_correct == tileList.size() && !puzzle_complete){
 			puzzle_complete=true;
 			// Play the sound 
 			if (!OptionsLayer.getInstance().isMuted()){
