@@ -91,7 +91,7 @@ public class MessageXMLParser extends DefaultHandler
 		else
 		{
 			// Any other tag aborts the parse; messages already ended stay in the list.
-			throw(new SAXException("Unexpected start tag: '" + localName + "'."));
+			throw(new SAXException("Unexpected start tag: '" + qName + "'."));
 		}
 	}
 

@@ -92,7 +92,7 @@ public class ScriptureXMLParser extends DefaultHandler {
 		} else {
 			// Any tag outside this list stops the parse; scriptures already added stay in the
 			// list.
-			throw new SAXException("Unexpected start tag: '" + localName + "'.");
+			throw new SAXException("Unexpected start tag: '" + qName + "'.");
 		}
 	}// end of start Element
 
