@@ -13,7 +13,7 @@ public class Sound {
 
 	public boolean isLoaded() { return this.mLoaded; }
 
-	void release() { this.mLoaded = false; }
+	public void release() { this.mLoaded = false; }
 
 	public void play() {
 		if (this.mLoaded) {

@@ -9,8 +9,4 @@ public class SoundManager {
 	private final List<String> mPlayed = new ArrayList<String>();
 
 	public List<String> getPlayedSounds() { return this.mPlayed; }
-
-	public void remove(final Sound pSound) {
-		pSound.release();
-	}
 }

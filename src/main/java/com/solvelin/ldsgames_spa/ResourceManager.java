@@ -984,10 +984,10 @@ public class ResourceManager {
 	private void unloadSounds() {
 		if (clickSound != null) {
 			if (clickSound.isLoaded()) {
-				// The sound is stopped first so that no playback continues after it leaves the
-				// sound manager. The field is cleared only when the sound reports itself loaded.
+				// The sound is stopped first so that no playback continues after it is
+				// released. The field is cleared only when the sound reports itself loaded.
 				clickSound.stop();
-				engine.getSoundManager().remove(clickSound);
+				clickSound.release();
                 clickSound = null;
 			}
 		}
@@ -1020,7 +1020,7 @@ public class ResourceManager {
         if (correctAnswer != null) {
             if (correctAnswer.isLoaded()) {
                 correctAnswer.stop();
-                engine.getSoundManager().remove(correctAnswer);
+                correctAnswer.release();
                 correctAnswer = null;
             }
         }
@@ -1028,7 +1028,7 @@ public class ResourceManager {
         if (wrongAnswer != null) {
             if (wrongAnswer.isLoaded()) {
                 wrongAnswer.stop();
-                engine.getSoundManager().remove(wrongAnswer);
+                wrongAnswer.release();
                 wrongAnswer = null;
             }
         }
@@ -1058,7 +1058,7 @@ public class ResourceManager {
         if (correctAnswer != null) {
             if (correctAnswer.isLoaded()) {
                 correctAnswer.stop();
-                engine.getSoundManager().remove(correctAnswer);
+                correctAnswer.release();
                 correctAnswer = null;
             }
         }
@@ -1066,7 +1066,7 @@ public class ResourceManager {
         if (wrongAnswer != null) {
             if (wrongAnswer.isLoaded()) {
                 wrongAnswer.stop();
-                engine.getSoundManager().remove(wrongAnswer);
+                wrongAnswer.release();
                 wrongAnswer = null;
             }
         }
@@ -1091,7 +1091,7 @@ public class ResourceManager {
         if (Applause != null) {
             if (Applause.isLoaded()) {
                 Applause.stop();
-                engine.getSoundManager().remove(Applause);
+                Applause.release();
                 Applause = null;
             }
         }
