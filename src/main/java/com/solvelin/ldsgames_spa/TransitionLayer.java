@@ -13,7 +13,7 @@ public class TransitionLayer extends ManagedLayer {
 	public float elapsedFadingTime;
 		
 	private static final TransitionLayer INSTANCE = new TransitionLayer();
-	private Rectangle smth;
+	private Rectangle fadeRectangle;
 	
 	public static TransitionLayer getInstance() {
 		return INSTANCE; 
@@ -25,11 +25,11 @@ public class TransitionLayer extends ManagedLayer {
 		float BackgroundWidth = ResourceManager.getInstance().cameraWidth;
 		float BackgroundHeight = ResourceManager.getInstance().cameraHeight;
 		
-		smth = new Rectangle(0, 0, BackgroundWidth, BackgroundHeight, 
+		fadeRectangle = new Rectangle(0, 0, BackgroundWidth, BackgroundHeight, 
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		// Starts fully transparent, so the layer hides nothing until a fade runs.
-		smth.setColor(0.0f, 0.0f, 0.0f, 0.0f);
-		this.attachChild(smth);
+		fadeRectangle.setColor(0.0f, 0.0f, 0.0f, 0.0f);
+		this.attachChild(fadeRectangle);
 	}
 
 	@Override
@@ -65,14 +65,14 @@ public class TransitionLayer extends ManagedLayer {
 			// Once the time is reached, alpha is set to exactly 1 so overshoot never exceeds it.
 			if (TransitionLayer.getInstance().elapsedFadingTime >= ResourceManager.getInstance().transitionTime) {
 				// End of fading
-				smth.setColor(0.0f, 0.0f, 0.0f, 1.0f);
+				fadeRectangle.setColor(0.0f, 0.0f, 0.0f, 1.0f);
 				transitionComplete = true;
 				TransitionLayer.getInstance().unregisterUpdateHandler(this);
 			}
 			else {
 				// Fading in progress
 				float alpha = (1/ResourceManager.getInstance().transitionTime) * TransitionLayer.getInstance().elapsedFadingTime;
-				smth.setColor(0.0f, 0.0f, 0.0f, alpha);
+				fadeRectangle.setColor(0.0f, 0.0f, 0.0f, alpha);
 			}
 		}
 	};
@@ -89,7 +89,7 @@ public class TransitionLayer extends ManagedLayer {
 							
 			if (TransitionLayer.getInstance().elapsedFadingTime >= ResourceManager.getInstance().transitionTime) {
 				// End of fading
-				smth.setColor(0.0f, 0.0f, 0.0f, 0.0f);
+				fadeRectangle.setColor(0.0f, 0.0f, 0.0f, 0.0f);
 				TransitionLayer.getInstance().unregisterUpdateHandler(this);
 				transitionComplete = true;
 				// The layer is hidden only once it is fully transparent.
@@ -100,7 +100,7 @@ public class TransitionLayer extends ManagedLayer {
 				float alpha = 1 - (1/ResourceManager.getInstance().transitionTime) * TransitionLayer.getInstance().elapsedFadingTime;
 				// With transitionTime 0.5 and 0.2 s elapsed, alpha is 0.6 here and 0.4 when fading
 				// in.
-				smth.setColor(0.0f, 0.0f, 0.0f, alpha);
+				fadeRectangle.setColor(0.0f, 0.0f, 0.0f, alpha);
 			}
 		}
 	};
