@@ -213,9 +213,6 @@ public class SequenceGame extends ManagedGameScene {
 				float ratio = (float) i / num_colm;
 				cal_row = (int) ratio;
 				cal_col = (int) Math.round((ratio - cal_row) * num_colm);
-				// This shadows the int field game inside the loop. The anonymous classes reach the
-				// scene through this name and the game number through SequenceGame.this.game.
-				final SequenceGame game = this;
 				
 				Sprite tempSprite = new Sprite(grid_orig_x+grid_label_width + cell_width
 						* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row,
@@ -236,7 +233,7 @@ public class SequenceGame extends ManagedGameScene {
 								// above the rest. Later move events skip this because its z-index
 								// stays 1.
 								this.setZIndex(1);
-								((ManagedGameScene) game).sortChildren();
+								SequenceGame.this.sortChildren();
 							}
 							// Centres the sprite under the finger rather than keeping the grab
 							// offset.
@@ -254,14 +251,11 @@ public class SequenceGame extends ManagedGameScene {
 							// Results appear 3 seconds after the winning drop, with the elapsed
 							// time.
 							if (checkAnswer()) {
-								((ManagedGameScene) game).registerUpdateHandler(
+								SequenceGame.this.registerUpdateHandler(
 									new TimerHandler(3f, new ITimerCallback() {
 										public void onTimePassed(
 												final TimerHandler pTimerHandler) {
-											
-											// Qualified because the local game refers to the
-											// scene, not the game number.
-											SceneManager.getInstance().showScene(new GameResults(SequenceGame.this.game,time));
+											SceneManager.getInstance().showScene(new GameResults(game,time));
 										}
 									}));
 							}
@@ -281,7 +275,6 @@ public class SequenceGame extends ManagedGameScene {
 				// Tile coords in pixels on the screen
 				final int cal_col;
 				final int cal_row;
-				final SequenceGame game=this;
 				
 				// Column-major cell to grid: i = 13 with 10 rows gives ratio 1.3, col 1, row
 				// round(0.3*10) = 3. The float fraction comes out as 0.29999995, so truncating
@@ -306,7 +299,7 @@ public class SequenceGame extends ManagedGameScene {
 								// reset the ZIndexes of the other sprites on top
 								resetSpriteZIndex();
 								this.setZIndex(1);
-								((ManagedGameScene) game).sortChildren();
+								SequenceGame.this.sortChildren();
 							}
 							this.setPosition(
 									pSceneTouchEvent.getX()- this.getWidth() / 2,
@@ -317,11 +310,11 @@ public class SequenceGame extends ManagedGameScene {
 							drop_cell = getCell(pSceneTouchEvent.getX(),pSceneTouchEvent.getY());
 							handleTileDrop();
 							if (checkAnswer()) {
-								((ManagedGameScene) game).registerUpdateHandler(
+								SequenceGame.this.registerUpdateHandler(
 									new TimerHandler(3f, new ITimerCallback() {
 										public void onTimePassed(
 												final TimerHandler pTimerHandler) {
-											SceneManager.getInstance().showScene(new GameResults(SequenceGame.this.game,time));
+											SceneManager.getInstance().showScene(new GameResults(game,time));
 										}
 									}));
 							}
@@ -340,7 +333,6 @@ public class SequenceGame extends ManagedGameScene {
 				// Tile coords in pixels on the screen
 				final int cal_col;
 				final int cal_row;
-				final SequenceGame game=this;
 				
 				float ratio = (float) i / num_rows;
 				cal_col = (int) ratio;
@@ -362,7 +354,7 @@ public class SequenceGame extends ManagedGameScene {
 								// reset the ZIndexes of the other sprites on top
 								resetSpriteZIndex();
 								this.setZIndex(1);
-								((ManagedGameScene) game).sortChildren();
+								SequenceGame.this.sortChildren();
 							}
 							this.setPosition(
 									pSceneTouchEvent.getX()- this.getWidth() / 2,
@@ -373,11 +365,11 @@ public class SequenceGame extends ManagedGameScene {
 							drop_cell = getCell(pSceneTouchEvent.getX(),pSceneTouchEvent.getY());
 							handleTileDrop();
 							if (checkAnswer()) {
-								((ManagedGameScene) game).registerUpdateHandler(
+								SequenceGame.this.registerUpdateHandler(
 									new TimerHandler(3f, new ITimerCallback() {
 										public void onTimePassed(
 												final TimerHandler pTimerHandler) {
-											SceneManager.getInstance().showScene(new GameResults(SequenceGame.this.game,time));
+											SceneManager.getInstance().showScene(new GameResults(game,time));
 										}
 									}));
 							}
@@ -396,7 +388,6 @@ public class SequenceGame extends ManagedGameScene {
 				// Tile coords in pixels on the screen
 				final int cal_col;
 				final int cal_row;
-				final SequenceGame game=this;
 				
 				float ratio = (float) i / num_rows;
 				cal_col = (int) ratio;
@@ -418,7 +409,7 @@ public class SequenceGame extends ManagedGameScene {
 								// reset the ZIndexes of the other sprites on top
 								resetSpriteZIndex();
 								this.setZIndex(1);
-								((ManagedGameScene) game).sortChildren();
+								SequenceGame.this.sortChildren();
 							}
 							this.setPosition(
 									pSceneTouchEvent.getX()- this.getWidth() / 2,
@@ -429,11 +420,11 @@ public class SequenceGame extends ManagedGameScene {
 							drop_cell = getCell(pSceneTouchEvent.getX(),pSceneTouchEvent.getY());
 							handleTileDrop();
 							if (checkAnswer()) {
-								((ManagedGameScene) game).registerUpdateHandler(
+								SequenceGame.this.registerUpdateHandler(
 									new TimerHandler(3f, new ITimerCallback() {
 										public void onTimePassed(
 												final TimerHandler pTimerHandler) {
-											SceneManager.getInstance().showScene(new GameResults(SequenceGame.this.game,time));
+											SceneManager.getInstance().showScene(new GameResults(game,time));
 										}
 									}));
 							}
