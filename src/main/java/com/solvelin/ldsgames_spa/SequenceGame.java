@@ -212,7 +212,7 @@ public class SequenceGame extends ManagedGameScene {
 				// round(0.25*8) = 2.
 				float ratio = (float) i / num_colm;
 				cal_row = (int) ratio;
-				cal_col = (int) Math.round((ratio - cal_row) * num_colm);
+				cal_col = Math.round((ratio - cal_row) * num_colm);
 				
 				Sprite tempSprite = new Sprite(grid_orig_x+grid_label_width + cell_width
 						* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row,
@@ -281,7 +281,7 @@ public class SequenceGame extends ManagedGameScene {
 				// instead of rounding would give row 2.
 				float ratio = (float) i / num_rows;
 				cal_col = (int) ratio;
-				cal_row = (int) Math.round((ratio - cal_col) * num_rows);
+				cal_row = Math.round((ratio - cal_col) * num_rows);
 				
 				Sprite tempSprite = new Sprite(grid_orig_x+grid_label_width + cell_width
 						* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row,
@@ -336,7 +336,7 @@ public class SequenceGame extends ManagedGameScene {
 				
 				float ratio = (float) i / num_rows;
 				cal_col = (int) ratio;
-				cal_row = (int) Math.round((ratio - cal_col) * num_rows);
+				cal_row = Math.round((ratio - cal_col) * num_rows);
 				
 				Sprite tempSprite = new Sprite(grid_orig_x+grid_label_width + cell_width
 						* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row,
@@ -391,7 +391,7 @@ public class SequenceGame extends ManagedGameScene {
 				
 				float ratio = (float) i / num_rows;
 				cal_col = (int) ratio;
-				cal_row = (int) Math.round((ratio - cal_col) * num_rows);
+				cal_row = Math.round((ratio - cal_col) * num_rows);
 				
 				Sprite tempSprite = new Sprite(grid_orig_x+grid_label_width + cell_width
 						* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row,
@@ -515,13 +515,13 @@ public class SequenceGame extends ManagedGameScene {
 		if (landscape_order){
 			ratio = (float) drop_cell / num_colm;
 			cal_row = (int) ratio;
-			cal_col = (int) Math.round((ratio - cal_row) * num_colm);
+			cal_col = Math.round((ratio - cal_row) * num_colm);
 			tileList.get(pickup_cell).setPosition(grid_orig_x+grid_label_width + cell_width
 					* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row);  
 	
 			ratio = (float) pickup_cell / num_colm;
 			cal_row = (int) ratio;
-			cal_col = (int) Math.round((ratio - cal_row) * num_colm);
+			cal_col = Math.round((ratio - cal_row) * num_colm);
 		
 			tileList.get(drop_cell).setPosition(grid_orig_x+grid_label_width + cell_width
 					* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row);  
@@ -529,14 +529,14 @@ public class SequenceGame extends ManagedGameScene {
 		}else{
 			ratio = (float) drop_cell / num_rows;
 			cal_col = (int) ratio;
-			cal_row = (int) Math.round((ratio - cal_col) * num_rows);
+			cal_row = Math.round((ratio - cal_col) * num_rows);
 			
 			tileList.get(pickup_cell).setPosition(grid_orig_x+grid_label_width + cell_width
 					* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row);  
 
 			ratio = (float) pickup_cell / num_rows;
 			cal_col = (int) ratio;
-			cal_row = (int) Math.round((ratio - cal_col) * num_rows);
+			cal_row = Math.round((ratio - cal_col) * num_rows);
 			
 			tileList.get(drop_cell).setPosition(grid_orig_x+grid_label_width + cell_width
 					* cal_col, grid_orig_y+grid_label_height + cell_height * cal_row);  
