@@ -90,8 +90,8 @@ public class LDSGames extends BaseGameActivity
 	public EngineOptions onCreateEngineOptions() {
 		// Physical size in inches is pixels divided by dpi. For example, 1280 px at 213 dpi is
 		// about 6.0 in.
-		actualScreenWidthInches = (float)getResources().getDisplayMetrics().widthPixels / (float)getResources().getDisplayMetrics().xdpi;
-		actualScreenHeightInches = (float)getResources().getDisplayMetrics().heightPixels / (float)getResources().getDisplayMetrics().ydpi;
+		actualScreenWidthInches = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().xdpi;
+		actualScreenHeightInches = getResources().getDisplayMetrics().heightPixels / getResources().getDisplayMetrics().ydpi;
 
 		// true requests full screen. LANDSCAPE_SENSOR lets the device flip between the two
 		// landscape orientations.
