@@ -57,13 +57,12 @@ public class UserData {
         
     /**
      * Must run before any setter, which would otherwise throw NullPointerException on the null
-     * editor. Later calls are ignored, so the first context's preferences stay in use. Mode 0 is
-     * private mode.
+     * editor. Later calls are ignored, so the first context's preferences stay in use.
      */
     public synchronized void init(Context pContext) {
 		
     	if(mSettings == null) {
-    		mSettings = pContext.getSharedPreferences(PREFS_NAME, 0);
+    		mSettings = pContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     		mEditor = mSettings.edit();
     	
     		mBMHighScore			= mSettings.getInt(SCRIPTURE_MASTERY_BM_HIGH_SCORE, 0);
