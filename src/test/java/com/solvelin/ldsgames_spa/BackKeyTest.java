@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: Back closes a layer, leaves menus, results, the quiz and the review, and exits the main menu. */
+/** Back closes a layer, leaves menus, results, the quiz and the review, and exits the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 	@Test

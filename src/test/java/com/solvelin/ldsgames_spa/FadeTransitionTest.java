@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: showScene with a fade goes through the transition layer. */
+/** SceneManager.showScene with a fade goes through the transition layer. */
 @RunWith(RobolectricTestRunner.class)
 public class FadeTransitionTest {
 	@Test

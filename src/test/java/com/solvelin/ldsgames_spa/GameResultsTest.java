@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the results of a quiz, the stored record, and Continue. */
+/** The results of a quiz, the stored record, and Continue. */
 @RunWith(RobolectricTestRunner.class)
 public class GameResultsTest {
 	@Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: the main menu screen of the free edition. */
+/** The main menu screen of the free edition. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 	@Test

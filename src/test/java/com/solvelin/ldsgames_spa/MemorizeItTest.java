@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xml.sax.InputSource;
 
-/** Job 8: Memorize It, tried from its own menu. */
+/** Memorize It, tried from its own menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MemorizeItTest {
 	static final int PREV = 0, HOME = 1, NEXT = 2, FULL = 3, FIRST_LETTER = 4, SEVENTY_FIVE = 5, FIFTY = 6, TWENTY_FIVE = 7, UP = 8, DOWN = 9;

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: the options layer slides in and out, mutes, resets the records, goes home and exits. */
+/** The options layer slides in and out, mutes, resets the records, goes home and exits. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsLayerTest {
 	private static final int HIGH_SCORES = 0, EXIT = 1, MAIN_MENU = 2, AUDIO = 3, CLOSE = 4;

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.xml.sax.InputSource;
 
-/** Job 2: set, level, four-choice questions, results. */
+/** Set, level, four-choice questions, results. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptureMasteryQuizTest {
 

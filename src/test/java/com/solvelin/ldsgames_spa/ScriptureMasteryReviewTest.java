@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xml.sax.InputSource;
 
-/** Job 4: the review's tabs, Next and Prev, the verse segments and Home. */
+/** The review's tabs, Next and Prev, the verse segments and Home. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptureMasteryReviewTest {
 	private static final int CONTEXT = 1, DOCTRINE = 2, APPLICATION = 3, VERSE = 4, PREV = 5, HOME = 6, NEXT = 7, UP = 8, DOWN = 9;

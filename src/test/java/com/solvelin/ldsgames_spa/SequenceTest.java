@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the sequence puzzles, tried from their own menu. */
+/** The sequence puzzles, tried from their own menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SequenceTest {
 	/** The centre of a prophet cell: 2 rows of 8, numbered row by row. */

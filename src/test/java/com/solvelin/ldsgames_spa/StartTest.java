@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the splash, then the Scripture Mastery menu after 3 s. */
+/** The splash, then the Scripture Mastery menu after 3 s. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test

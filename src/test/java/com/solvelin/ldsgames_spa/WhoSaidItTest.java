@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.xml.sax.InputSource;
 
-/** Job 7: Who Said It, tried from its own menu; at most 25 questions a round. */
+/** Who Said It, tried from its own menu; at most 25 questions a round. */
 @RunWith(RobolectricTestRunner.class)
 public class WhoSaidItTest {
 	private static Map<String, Quotes> quoteOfMessage(String asset) throws Exception {
