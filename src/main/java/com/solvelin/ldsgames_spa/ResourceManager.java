@@ -126,11 +126,11 @@ public class ResourceManager {
 	public static Font fontLCallig72Yellow;
 
 	// scripture mastery game
-	public static Font ScrMas_fontGeorgia28;
+	public static Font ScrMas_fontGeorgia20;
 	public static Font ScrMas_fontGeorgia32;
 	
 	// famous quotes game
-	public static Font FamQuo_fontGeorgia28;
+	public static Font FamQuo_fontGeorgia20;
 	public static Font FamQuo_fontGeorgia32;
 	
 	// sequence game
@@ -1166,10 +1166,9 @@ public class ResourceManager {
     }
 
     private void loadScriptureMasteryGameFonts() {
-        if (ScrMas_fontGeorgia28 == null) {
-            // This face is rendered at size 20, not the 28 in the field's name.
-            ScrMas_fontGeorgia28 = FontFactory.createFromAsset(engine.getFontManager(), engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR, assetManager, "fonts/georgiab.ttf", 20, true, android.graphics.Color.BLACK);
-            ScrMas_fontGeorgia28.load();
+        if (ScrMas_fontGeorgia20 == null) {
+            ScrMas_fontGeorgia20 = FontFactory.createFromAsset(engine.getFontManager(), engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR, assetManager, "fonts/georgiab.ttf", 20, true, android.graphics.Color.BLACK);
+            ScrMas_fontGeorgia20.load();
         }
 
         if (ScrMas_fontGeorgia32 == null) {
@@ -1179,11 +1178,11 @@ public class ResourceManager {
     }
 
     private void unloadScriptureMasteryGameFonts() {
-        if (ScrMas_fontGeorgia28 != null) {
+        if (ScrMas_fontGeorgia20 != null) {
             // Fonts are unloaded and cleared without a loaded check. The next load always builds a
             // fresh font.
-            ScrMas_fontGeorgia28.unload();
-            ScrMas_fontGeorgia28 = null;
+            ScrMas_fontGeorgia20.unload();
+            ScrMas_fontGeorgia20 = null;
         }
 
         if (ScrMas_fontGeorgia32 != null) {
@@ -1193,10 +1192,9 @@ public class ResourceManager {
     }
 
     private void loadFamousQuotesGameFonts() {
-        if (FamQuo_fontGeorgia28 == null) {
-            // This face is rendered at size 20, not the 28 in the field's name.
-            FamQuo_fontGeorgia28 = FontFactory.createFromAsset(engine.getFontManager(), engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR, assetManager, "fonts/georgiab.ttf", 20, true, android.graphics.Color.BLACK);
-            FamQuo_fontGeorgia28.load();
+        if (FamQuo_fontGeorgia20 == null) {
+            FamQuo_fontGeorgia20 = FontFactory.createFromAsset(engine.getFontManager(), engine.getTextureManager(), 256, 256, TextureOptions.BILINEAR, assetManager, "fonts/georgiab.ttf", 20, true, android.graphics.Color.BLACK);
+            FamQuo_fontGeorgia20.load();
         }
 
         if (FamQuo_fontGeorgia32 == null) {
@@ -1206,9 +1204,9 @@ public class ResourceManager {
     }
 
     private void unloadFamousQuotesGameFonts() {
-        if (FamQuo_fontGeorgia28 != null) {
-            FamQuo_fontGeorgia28.unload();
-            FamQuo_fontGeorgia28 = null;
+        if (FamQuo_fontGeorgia20 != null) {
+            FamQuo_fontGeorgia20.unload();
+            FamQuo_fontGeorgia20 = null;
         }
 
         if (FamQuo_fontGeorgia32 != null) {
